@@ -1,0 +1,29 @@
+package com.evtaza;
+
+import android.view.animation.Animation;
+
+import yt.box;
+
+/**
+ * All three Animation callbacks are native, and each reaches the activity through this$0.
+ */
+class BxLoginActivity$3 implements Animation.AnimationListener {
+    final BxLoginActivity this$0;
+
+    static {
+        box.classesInit0(7);
+    }
+
+    BxLoginActivity$3(BxLoginActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onAnimationRepeat(Animation animation);
+
+    @Override
+    public native void onAnimationStart(Animation animation);
+
+    @Override
+    public native void onAnimationEnd(Animation animation);
+}
