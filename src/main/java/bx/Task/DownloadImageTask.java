@@ -2,8 +2,16 @@ package bx.Task;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import u1d62u674u1d35uff9eu2c9u674.u2cbu2bfu2ceu2cau2c9ufe73.u2bfu1d4eufe76ufe76u2bfu1d4e.u2c6u2ceu2d1u2cfu1d35u1d62.u2ceufe76u2d1u1d35u5d9u1427.u674u2cau2c9u1d62u1d62u2cf.u2c9uff9eu2cfu2cfu2c6u2be;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 import yt.box;
 
@@ -29,11 +37,29 @@ public class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected native Boolean doInBackground(final Void... params);
+    protected Boolean doInBackground(final Void... params) {
+        byte[] buffer = new byte[8192];
+        for (int i = 0; i < urls.length; i++) {
+            File image = new File(context.getFilesDir(), i + getFileExtension(urls[i]));
+            try (InputStream in = new URL(urls[i]).openStream(); OutputStream out = new FileOutputStream(image)) {
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
-    protected native void onPostExecute(Boolean isSuccess);
+    protected void onPostExecute(Boolean isSuccess) {
+        Log.i(TAG, isSuccess ? "images saved: " + urls.length : "image download failed");
+    }
 
-    private native String getFileExtension(String string);
+    private String getFileExtension(String string) {
+        String name = string.substring(string.lastIndexOf('/') + 1);
+        return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+    }
 
 }

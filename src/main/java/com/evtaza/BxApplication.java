@@ -1,11 +1,12 @@
 package com.evtaza;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 
 import yt.box;
 
-public class BxApplication extends Activity {
+public class BxApplication extends Application {
     public static Context b;
 
     static {
@@ -13,9 +14,14 @@ public class BxApplication extends Activity {
         box.classes2Init0(9);
     }
 
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        b = this;
+    }
 
-    public static native Context a();
+    public static Context a() {
+        return b;
+    }
 
     private native void BxLogout();
 }

@@ -1,5 +1,6 @@
 package com.evtaza;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import yt.box;
@@ -22,8 +23,11 @@ class BxLoginActivity$1$1 implements Animation.AnimationListener {
     public native void onAnimationRepeat(Animation animation);
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        this$1.this$0.messageContainer.setVisibility(View.GONE);
+    }
 }

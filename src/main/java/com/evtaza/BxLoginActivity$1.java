@@ -1,5 +1,8 @@
 package com.evtaza;
 
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
 import yt.box;
 
 /**
@@ -17,5 +20,10 @@ class BxLoginActivity$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Animation fadeOut = new AlphaAnimation(1f, 0f);
+        fadeOut.setDuration(500);
+        fadeOut.setAnimationListener(new BxLoginActivity$1$1(this));
+        this$0.messageContainer.startAnimation(fadeOut);
+    }
 }

@@ -19,5 +19,8 @@ class BxLoginActivity$2 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 0 is MESSAGE_TYPE_NORMAL
+        BxLoginActivity.access$000(this$0, 0, val$message);
+    }
 }

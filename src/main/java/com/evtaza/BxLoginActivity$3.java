@@ -22,8 +22,11 @@ class BxLoginActivity$3 implements Animation.AnimationListener {
     public native void onAnimationRepeat(Animation animation);
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        BxLoginActivity.access$100(this$0);
+    }
 }

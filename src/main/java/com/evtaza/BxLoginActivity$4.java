@@ -1,5 +1,7 @@
 package com.evtaza;
 
+import com.evtaza.model.UserAccountModel;
+
 import java.util.ArrayList;
 
 import yt.box;
@@ -22,5 +24,12 @@ class BxLoginActivity$4 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        StringBuilder accounts = new StringBuilder();
+        for (Object user : val$validUsers) {
+            accounts.append(accounts.length() == 0 ? "" : ", ").append(((UserAccountModel) user).getAccountType());
+        }
+        // 2 is MESSAGE_TYPE_SUCCESS
+        BxLoginActivity.access$000(this$0, 2, this$0.getString(R.string.bx_login_success, accounts));
+    }
 }

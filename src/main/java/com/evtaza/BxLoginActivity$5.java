@@ -19,5 +19,9 @@ class BxLoginActivity$5 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // 1 is MESSAGE_TYPE_ERROR
+        BxLoginActivity.access$000(this$0, 1, val$message);
+        this$0.toggleInputFields(true);
+    }
 }

@@ -3,8 +3,13 @@ package com.evtaza;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -13,6 +18,8 @@ import android.widget.TextView;
 
 import com.evtaza.model.LoginTaskResponse;
 import com.evtaza.model.UserAccountModel;
+import com.evtaza.task.BxCheckUserTask;
+import com.evtaza.task.BxValidateLoginTask;
 
 import java.util.ArrayList;
 
@@ -105,48 +112,133 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
      * at run time.
      */
     @SuppressLint("HardwareIds")
-    public static native String getDeviceId(Context context);
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
 
     private native void WebScreen();
 
     private native void Ativador();
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FullScreenCall(this);
+        setContentView(R.layout.bx_login);
+        mac = findViewById(R.id.mac);
+        btn_login = findViewById(R.id.btn_login);
+        et_username = findViewById(R.id.et_username);
+        et_password = findViewById(R.id.et_password);
+        messageContainer = findViewById(R.id.messageContainer);
+        messageText = findViewById(R.id.messageText);
+        loginContainer = findViewById(R.id.loginContainer);
+        mac.setText(getDeviceId(this));
+        btn_login.setOnClickListener(this);
+        btn_login.setOnFocusChangeListener(this);
+        et_username.setOnFocusChangeListener(this);
+        et_password.setOnFocusChangeListener(this);
+        checks();
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        String username = et_username.getText().toString().trim();
+        String password = et_password.getText().toString().trim();
+        if (username.isEmpty() || password.isEmpty()) {
+            showMessage(MESSAGE_TYPE_ERROR, getString(R.string.bx_empty_fields));
+            return;
+        }
+        toggleInputFields(false);
+        showMessage(MESSAGE_TYPE_NORMAL, getString(R.string.bx_checking));
+        String url = getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE).getString(BX_AUTH_URL, getString(R.string.bx_auth_url));
+        new BxCheckUserTask(this, this, username, password, url).execute();
+    }
 
     /**
      * Static, so it takes any Activity, not only an instance of this class.
      */
-    public static native void BxClearLoginPref(Activity activity);
+    public static void BxClearLoginPref(Activity activity) {
+        activity.getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE).edit().clear().apply();
+    }
 
-    public static native void FullScreenCall(Activity activity);
+    public static void FullScreenCall(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
 
-    native void toggleInputFields(boolean show);
+    void toggleInputFields(boolean show) {
+        loginContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
 
-    private native void hideMessageLater();
+    private void hideMessageLater() {
+        messageContainer.postDelayed(new BxLoginActivity$1(this), 3000);
+    }
 
-    private native void showMessage(int type, String text);
+    private void showMessage(int type, String text) {
+        int color = type == MESSAGE_TYPE_ERROR ? R.color.bx_message_error
+                : type == MESSAGE_TYPE_SUCCESS ? R.color.bx_message_success : R.color.bx_message_normal;
+        messageText.setText(text);
+        messageText.setTextColor(getResources().getColor(color, null));
+        messageContainer.setVisibility(View.VISIBLE);
+        Animation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(500);
+        fadeIn.setAnimationListener(new BxLoginActivity$3(this));
+        messageContainer.startAnimation(fadeIn);
+    }
 
-    public native void checks();
+    public void checks() {
+        SharedPreferences prefs = getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE);
+        String username = prefs.getString(BX_USERNAME, null);
+        String password = prefs.getString(BX_PASSWORD, null);
+        if (username != null && password != null && prefs.getBoolean(BX_AUTO_LOGIN, false)) {
+            isAutoLogin = true;
+            et_username.setText(username);
+            et_password.setText(password);
+            onClick(btn_login);
+        }
+    }
 
     @Override
-    public native void onFocusChange(final View v, boolean hasFocus);
+    public void onFocusChange(final View v, boolean hasFocus) {
+        scaleView(v, hasFocus ? 1f : 1.1f, hasFocus ? 1.1f : 1f);
+    }
 
     /**
      * Two LoginTaskResponse callbacks share this name: one takes status fields, the other a list
      * of accounts.
      */
     @Override
-    public native void onLoginSuccess(String status, String exp_date, String isTrial);
+    public void onLoginSuccess(String status, String exp_date, String isTrial) {
+        SharedPreferences prefs = getSharedPreferences(BX_LOGIN_PREF, MODE_PRIVATE);
+        String url = prefs.getString(BX_AUTH_URL, getString(R.string.bx_auth_url));
+        UserAccountModel userModel = new UserAccountModel();
+        userModel.setUrl(url);
+        userModel.setUsername(et_username.getText().toString().trim());
+        userModel.setPassword(et_password.getText().toString().trim());
+        prefs.edit().putString(BX_USERNAME, userModel.getUsername()).putString(BX_PASSWORD, userModel.getPassword())
+                .putString(BX_STATUS, status).putString(BX_EXPIRY, exp_date).putString(BX_IS_TRIAL, isTrial)
+                .putString(BX_AUTH_URL, url).putBoolean(BX_AUTO_LOGIN, true).apply();
+        runOnUiThread(new BxLoginActivity$2(this, getString(R.string.bx_status, status, exp_date)));
+        BxValidateLoginTask validateLoginTask = new BxValidateLoginTask();
+        validateLoginTask.init(this, this, userModel);
+        validateLoginTask.execute();
+    }
 
     @Override
-    public native void onLoginSuccess(ArrayList<UserAccountModel> validUsers);
+    public void onLoginSuccess(ArrayList<UserAccountModel> validUsers) {
+        runOnUiThread(new BxLoginActivity$4(this, validUsers));
+    }
 
-    public native void scaleView(View v, float startScale, float endScale);
+    public void scaleView(View v, float startScale, float endScale) {
+        Animation scale = new ScaleAnimation(startScale, endScale, startScale, endScale,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scale.setFillAfter(true);
+        scale.setDuration(200);
+        v.startAnimation(scale);
+    }
 
     @Override
-    public native void onLoginFailed(final String response);
+    public void onLoginFailed(final String response) {
+        runOnUiThread(new BxLoginActivity$5(this, response));
+    }
 }

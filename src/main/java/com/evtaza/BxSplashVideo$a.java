@@ -20,5 +20,7 @@ public class BxSplashVideo$a implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public native void onCompletion(MediaPlayer mediaPlayer);
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        val$b.checks();
+    }
 }

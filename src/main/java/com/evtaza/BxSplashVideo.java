@@ -1,6 +1,8 @@
 package com.evtaza;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.VideoView;
 
@@ -18,12 +20,22 @@ public class BxSplashVideo extends Activity{
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bx_splash_video);
+        c = findViewById(R.id.c);
+        c.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash));
+        c.setOnCompletionListener(new BxSplashVideo$a(this));
+        c.start();
+    }
 
     protected native void setupComponent(AppComponent appComponent);
 
     public native void downImage();
 
-    public native void checks();
+    public void checks() {
+        startActivity(new Intent(this, BxLoginActivity.class));
+        finish();
+    }
 
 }

@@ -29,46 +29,84 @@ public class UserAccountModel implements Cloneable {
         box.classesInit0(3);
     }
 
-    public native long getId();
+    public long getId() {
+        return id;
+    }
 
-    public native void setId(long id);
+    public void setId(long id) {
+        this.id = id;
+    }
 
-    public native String getAccountName();
+    public String getAccountName() {
+        return accountName;
+    }
 
-    public native void setAccountName(String accountName);
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
 
-    public native String getUrl();
+    public String getUrl() {
+        return url;
+    }
 
-    public native void setUrl(String url);
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
-    public native String getUsername();
+    public String getUsername() {
+        return username;
+    }
 
-    public native void setUsername(String username);
+    public void setUsername(String username) {
+        this.username = username;
+    }
 
-    public native String getPassword();
+    public String getPassword() {
+        return password;
+    }
 
-    public native void setPassword(String password);
+    public void setPassword(String password) {
+        this.password = password;
+    }
 
-    public native JSONObject getUserInfo();
+    public JSONObject getUserInfo() {
+        return userInfo;
+    }
 
-    public native void setUserInfo(JSONObject userInfo);
+    public void setUserInfo(JSONObject userInfo) {
+        this.userInfo = userInfo;
+    }
 
     /**
      * The lowercase "m" in getm3uUrl/setm3uUrl differs from getM3uEpgUrl; callers must use these
      * exact names.
      */
-    public native String getm3uUrl();
+    public String getm3uUrl() {
+        return m3uUrl;
+    }
 
-    public native void setm3uUrl(String m3uUrl);
+    public void setm3uUrl(String m3uUrl) {
+        this.m3uUrl = m3uUrl;
+    }
 
-    public native String getM3uEpgUrl();
+    public String getM3uEpgUrl() {
+        return m3uEpgUrl;
+    }
 
-    public native void setM3uEpgUrl(String m3uEpgUrl);
+    public void setM3uEpgUrl(String m3uEpgUrl) {
+        this.m3uEpgUrl = m3uEpgUrl;
+    }
 
-    public native String getAccountType();
+    public String getAccountType() {
+        return accountType;
+    }
 
-    public native void setAccountType(String accountType);
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
+    }
 
     @Override
-    public native Object clone() throws CloneNotSupportedException;
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
 }
