@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import yt.box;
 
 /**
- * All three Animation callbacks are native, and each reaches the activity through this$0.
+ * onAnimationRepeat stays native; each callback reaches the activity through this$0.
  */
 class BxLoginActivity$3 implements Animation.AnimationListener {
     final BxLoginActivity this$0;
