@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -51,7 +52,7 @@ public class LoginModuleTest {
             if (i >= 0) {
                 exchange.getResponseHeaders().set("Content-Type", route.get(i + 1));
             }
-            exchange.sendResponseHeaders(i < 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+            exchange.sendResponseHeaders(i < 0 ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
