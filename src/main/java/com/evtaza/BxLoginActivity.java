@@ -178,7 +178,7 @@ public class BxLoginActivity extends Activity implements View.OnFocusChangeListe
         int color = type == MESSAGE_TYPE_ERROR ? R.color.bx_message_error
                 : type == MESSAGE_TYPE_SUCCESS ? R.color.bx_message_success : R.color.bx_message_normal;
         messageText.setText(text);
-        messageText.setTextColor(getResources().getColor(color, null));
+        messageText.setTextColor(getResources().getColor(color));
         messageContainer.setVisibility(View.VISIBLE);
         Animation fadeIn = new AlphaAnimation(0f, 1f);
         fadeIn.setDuration(500);
